@@ -123,8 +123,8 @@ public class DatabaseModelForLiveDB {
 		}
 
 		/**
-		 * The file counts as present only if SQLite can open it read-only. An unreadable file
-		 * counts as missing and triggers a copy.
+		 * The file counts as present only if SQLite can open and read it read-only. An unreadable
+		 * file counts as missing and triggers a copy.
 		 */
 		private boolean isDatabaseExist() {
 			SQLiteDatabase kontrol = null;
@@ -132,7 +132,10 @@ public class DatabaseModelForLiveDB {
 				String path = DB_PATH + DB_NAME;
 				kontrol = SQLiteDatabase.openDatabase(path, null,
 						SQLiteDatabase.OPEN_READONLY);
+				// Opening reads nothing from the file; reading the version does.
+				kontrol.getVersion();
 			} catch (SQLiteException e) {
+				kontrol = null;
 			}
 			if (kontrol != null) {
 				kontrol.close();
