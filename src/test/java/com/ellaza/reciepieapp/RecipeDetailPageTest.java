@@ -2,7 +2,6 @@ package com.ellaza.reciepieapp;
 
 import android.app.Activity;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.peltavex.halawiyat.barida.R;
 
@@ -21,9 +20,9 @@ public class RecipeDetailPageTest {
 	public void tappingARowShowsThatRecipe() {
 		Activity list = ReciepeListTest.launch();
 		Activity recipe = Start.tapRow(list, Start.waitForList(list), 2);
-		assertEquals("Lemon sorbet", text(recipe, R.id.tv_title_main));
-		assertTrue(text(recipe, R.id.textView3).contains("250 ml lemon juice"));
-		assertTrue(text(recipe, R.id.tv_desc_two).startsWith("Boil the water and sugar"));
+		assertEquals("Lemon sorbet", Start.text(recipe, R.id.tv_title_main));
+		assertTrue(Start.text(recipe, R.id.textView3).contains("250 ml lemon juice"));
+		assertTrue(Start.text(recipe, R.id.tv_desc_two).startsWith("Boil the water and sugar"));
 		assertTrue(Start.hasPicture(recipe.findViewById(R.id.imageView1)));
 	}
 
@@ -33,13 +32,9 @@ public class RecipeDetailPageTest {
 		Activity list = ReciepeListTest.launch();
 		ListView listView = Start.waitForList(list);
 		Activity recipe = Start.tapRow(list, listView, 0);
-		assertEquals("Kept sweet", text(recipe, R.id.tv_title_main));
-		assertEquals("Kept sweet ingredients", text(recipe, R.id.textView3));
-		assertEquals("Kept sweet instructions", text(recipe, R.id.tv_desc_two));
+		assertEquals("Kept sweet", Start.text(recipe, R.id.tv_title_main));
+		assertEquals("Kept sweet ingredients", Start.text(recipe, R.id.textView3));
+		assertEquals("Kept sweet instructions", Start.text(recipe, R.id.tv_desc_two));
 		assertFalse(Start.hasPicture(recipe.findViewById(R.id.imageView1)));
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ public class Start {
 		ReciepeList list = Robolectric.buildActivity(ReciepeList.class).setup().get();
 		ListView listView = waitForList(list);
 		for (int i = 0; i < listView.getAdapter().getCount(); i++) {
-			android.view.View row = listView.getAdapter().getView(i, null, listView);
+			View row = listView.getAdapter().getView(i, null, listView);
 			System.out.println((i + 1) + ". "
 					+ ((TextView) row.findViewById(R.id.textView1)).getText()
 					+ " | picture: " + hasPicture(row.findViewById(R.id.imageView1)));
@@ -73,13 +74,13 @@ public class Start {
 	}
 
 	/** A picture is shown when the view holds a decoded bitmap. */
-	static boolean hasPicture(android.view.View image) {
+	static boolean hasPicture(View image) {
 		Drawable drawable = ((ImageView) image).getDrawable();
 		return drawable instanceof BitmapDrawable
 				&& ((BitmapDrawable) drawable).getBitmap() != null;
 	}
 
-	private static String text(Activity activity, int id) {
+	static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 }
