@@ -13,7 +13,6 @@ import com.peltavex.halawiyat.barida.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,7 +35,7 @@ public class ReciepeListTest {
 
 	@Test
 	public void launchListsTheShippedRecipesInTableOrderWithPictures() {
-		ListView listView = Start.waitForList(launch());
+		ListView listView = Start.waitForList(Start.launch());
 		assertRows(listView, SHIPPED);
 		for (int i = 0; i < SHIPPED.length; i++) {
 			View row = listView.getAdapter().getView(i, null, listView);
@@ -49,7 +48,7 @@ public class ReciepeListTest {
 		// A readable database already in place is used, not overwritten by the asset.
 		File db = databaseFile();
 		installDatabase(db, 99, "Kept sweet");
-		ListView listView = Start.waitForList(launch());
+		ListView listView = Start.waitForList(Start.launch());
 		assertRows(listView, "Kept sweet");
 		assertFalse(Start.hasPicture(listView.getAdapter().getView(0, null, listView)
 				.findViewById(R.id.imageView1)));
@@ -58,27 +57,23 @@ public class ReciepeListTest {
 		FileOutputStream out = new FileOutputStream(db);
 		out.write("this is not a database".getBytes());
 		out.close();
-		assertRows(Start.waitForList(launch()), SHIPPED);
+		assertRows(Start.waitForList(Start.launch()), SHIPPED);
 
 		// An empty Recipe table gives an empty list.
 		db.delete();
 		installDatabase(db, 0, null);
-		assertRows(Start.waitForList(launch()));
+		assertRows(Start.waitForList(Start.launch()));
 	}
 
 	@Test
 	public void bothScreensHoldABannerAndNoInterstitialIsShownUnloaded() {
-		Activity list = launch();
+		Activity list = Start.launch();
 		ListView listView = Start.waitForList(list);
 		assertTrue(list.findViewById(R.id.adView) instanceof AdView);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
 		assertNull(shadowOf(list).getNextStartedActivity());
 		assertFalse(list.isFinishing());
 		assertTrue(Start.tapRow(list, listView, 0).findViewById(R.id.adView) instanceof AdView);
-	}
-
-	static Activity launch() {
-		return Robolectric.buildActivity(ReciepeList.class).setup().get();
 	}
 
 	/** The path that DatabaseModelForLiveDB reads. */

@@ -18,7 +18,7 @@ public class RecipeDetailPageTest {
 
 	@Test
 	public void tappingARowShowsThatRecipe() {
-		Activity list = ReciepeListTest.launch();
+		Activity list = Start.launch();
 		Activity recipe = Start.tapRow(list, Start.waitForList(list), 2);
 		assertEquals("Lemon sorbet", Start.text(recipe, R.id.tv_title_main));
 		assertTrue(Start.text(recipe, R.id.textView3).contains("250 ml lemon juice"));
@@ -29,7 +29,7 @@ public class RecipeDetailPageTest {
 	@Test
 	public void aRecipeWithoutAPictureOpensWithItsTexts() {
 		ReciepeListTest.installDatabase(ReciepeListTest.databaseFile(), 99, "Kept sweet");
-		Activity list = ReciepeListTest.launch();
+		Activity list = Start.launch();
 		ListView listView = Start.waitForList(list);
 		Activity recipe = Start.tapRow(list, listView, 0);
 		assertEquals("Kept sweet", Start.text(recipe, R.id.tv_title_main));

@@ -29,7 +29,7 @@ public class Start {
 
 	@Test
 	public void start() {
-		ReciepeList list = Robolectric.buildActivity(ReciepeList.class).setup().get();
+		Activity list = launch();
 		ListView listView = waitForList(list);
 		for (int i = 0; i < listView.getAdapter().getCount(); i++) {
 			View row = listView.getAdapter().getView(i, null, listView);
@@ -46,6 +46,11 @@ public class Start {
 		System.out.println("Ingredients:\n" + text(recipe, R.id.textView3));
 		System.out.println("Instructions:\n" + text(recipe, R.id.tv_desc_two));
 		System.out.println("Picture: " + hasPicture(recipe.findViewById(R.id.imageView1)));
+	}
+
+	/** Builds the manifest's launcher activity as the app starts it. */
+	static Activity launch() {
+		return Robolectric.buildActivity(ReciepeList.class).setup().get();
 	}
 
 	/** Idles the main looper until the background task has set the list's adapter, 10 s at most. */
