@@ -21,7 +21,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Lists recipes. RecipeDetailPage reads the static list and the selected position directly.
+ * Lists recipes. RecipeDetailPage reads the static list and the selected position directly; the
+ * position also goes in the Intent, for a restarted process.
  */
 public class ReciepeList extends Activity {
 	private ListView listView;
@@ -79,6 +80,7 @@ public class ReciepeList extends Activity {
 				selectedPosition = position;
 				Intent intent = new Intent(ReciepeList.this,
 						RecipeDetailPage.class);
+				intent.putExtra("position", position);
 				startActivity(intent);
 
 			}

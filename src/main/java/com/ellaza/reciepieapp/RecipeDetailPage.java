@@ -16,8 +16,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Shows the recipe at ReciepeList.selectedPosition. This expects recipeModelList to be loaded
- * before the list is tapped.
+ * Shows the recipe at ReciepeList.selectedPosition. recipeModelList is loaded before the list is
+ * tapped; if the process was restarted since, both are read again.
  */
 public class RecipeDetailPage extends Activity {
 
@@ -40,6 +40,10 @@ public class RecipeDetailPage extends Activity {
 
 		image = (ImageView) findViewById(R.id.imageView1);
 
+		if (ReciepeList.recipeModelList == null) {
+			ReciepeList.recipeModelList = new DatabaseModelForLiveDB(this).getExcercises(this);
+			ReciepeList.selectedPosition = getIntent().getIntExtra("position", 0);
+		}
 		tvTitle1.setText(ReciepeList.recipeModelList
 				.get(ReciepeList.selectedPosition).getRecipeName());
 

@@ -1,17 +1,20 @@
 package com.ellaza.reciepieapp;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 
 import com.peltavex.halawiyat.barida.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecipeDetailPageTest {
@@ -36,5 +39,18 @@ public class RecipeDetailPageTest {
 		assertEquals("Kept sweet ingredients", Start.text(recipe, R.id.textView3));
 		assertEquals("Kept sweet instructions", Start.text(recipe, R.id.tv_desc_two));
 		assertFalse(Start.hasPicture(recipe.findViewById(R.id.imageView1)));
+	}
+
+	@Test
+	public void aRecipeScreenRestoredInANewProcessShowsTheTappedRecipe() {
+		Activity list = Start.launch();
+		ListView listView = Start.waitForList(list);
+		listView.performItemClick(null, 2, listView.getAdapter().getItemId(2));
+		Intent intent = shadowOf(list).getNextStartedActivity();
+		// A new process starts with the static list and position unset.
+		ReciepeList.recipeModelList = null;
+		ReciepeList.selectedPosition = 0;
+		Activity recipe = Robolectric.buildActivity(RecipeDetailPage.class, intent).setup().get();
+		assertEquals("Lemon sorbet", Start.text(recipe, R.id.tv_title_main));
 	}
 }
