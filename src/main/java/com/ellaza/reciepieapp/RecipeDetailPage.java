@@ -67,6 +67,7 @@ public class RecipeDetailPage extends Activity {
 			// decodeStream returns null for undecodable data, which leaves the view empty.
 			bitmap = BitmapFactory.decodeStream(istr);
 			image.setImageBitmap(bitmap);
+			istr.close();
 
 		} catch (IOException e) {
 
