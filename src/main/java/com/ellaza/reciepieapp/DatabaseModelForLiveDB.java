@@ -27,7 +27,7 @@ public class DatabaseModelForLiveDB {
 	private String DB_NAME = "Sweets";
 
 	private String DB_PATH = "/data/data/com.ellaza.reciepieapp/databases/";
-	private static SQLiteDatabase bodyBuildingDB = null;
+	private static SQLiteDatabase recipeDB = null;
 	private static DatabaseHelper dbHelper = null;
 	private static String tableRecipe = "Recipe";
 	int cursor_count = 0;
@@ -41,7 +41,7 @@ public class DatabaseModelForLiveDB {
 		// share.
 		dbHelper = new DatabaseHelper(context);
 		try {
-			dbHelper.crateDatabase();
+			dbHelper.createDatabase();
 		} catch (IOException e) {
 			
 			e.printStackTrace();
@@ -79,7 +79,7 @@ public class DatabaseModelForLiveDB {
 		 * Copies only when no readable database is at DB_PATH + DB_NAME, so an existing file is
 		 * never overwritten.
 		 */
-		public void crateDatabase() throws IOException {
+		public void createDatabase() throws IOException {
 			boolean vtVarMi = isDatabaseExist();
 			if (!vtVarMi) {
 				// Creates the databases directory and an empty file for the copy below to write
@@ -144,15 +144,15 @@ public class DatabaseModelForLiveDB {
 		}
 
 		public void openDataBase() throws SQLException {
-			bodyBuildingDB = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME,
+			recipeDB = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME,
 					null, SQLiteDatabase.OPEN_READWRITE);
 
 		}
 
 		@Override
 		public synchronized void close() {
-			if (bodyBuildingDB != null) {
-				bodyBuildingDB.close();
+			if (recipeDB != null) {
+				recipeDB.close();
 			}
 			super.close();
 		}
@@ -163,14 +163,14 @@ public class DatabaseModelForLiveDB {
 	 * Returns every row of Recipe, or an empty list if there are none. The database is closed at
 	 * the end, so each call reopens it.
 	 */
-	public ArrayList<RecipeModel> getExcercises(Context c) {
-		ArrayList<RecipeModel> excercisesList = new ArrayList<RecipeModel>();
+	public ArrayList<RecipeModel> getRecipes(Context c) {
+		ArrayList<RecipeModel> recipeList = new ArrayList<RecipeModel>();
 		Cursor cursor = null;
 
 		dbHelper.openDataBase();
-		if (bodyBuildingDB != null) {
+		if (recipeDB != null) {
 
-			cursor = bodyBuildingDB.rawQuery(
+			cursor = recipeDB.rawQuery(
 					"select * from " + tableRecipe, null);
 			if (cursor != null) {
 				// The count check keeps the do-while from reading a row out of an empty cursor.
@@ -186,16 +186,16 @@ public class DatabaseModelForLiveDB {
 						model.setRecipeName(cursor.getString(cursor
 								.getColumnIndex("recipe_name")));
 						
-						excercisesList.add(model);
+						recipeList.add(model);
 					} while (cursor.moveToNext());
 				}
 			}
 			cursor.close();
-			if (bodyBuildingDB.isOpen()) {
-				bodyBuildingDB.close();
+			if (recipeDB.isOpen()) {
+				recipeDB.close();
 			}
 		}
-		return excercisesList;
+		return recipeList;
 	}
 
 }

@@ -101,7 +101,7 @@ public class ReciepeList extends Activity {
 		protected Void doInBackground(Void... params) {
 			DatabaseModelForLiveDB dbObj = new DatabaseModelForLiveDB(
 					getApplicationContext());
-			recipeModelList = dbObj.getExcercises(getApplicationContext());
+			recipeModelList = dbObj.getRecipes(getApplicationContext());
 			try {
 				// If listing fails, urls keeps its earlier value and is still passed to the
 				// adapter.
@@ -122,8 +122,8 @@ public class ReciepeList extends Activity {
 
 	}
 
-	private List<String> getImage(Context conetx) throws IOException {
-		String[] files = conetx.getAssets().list("pics");
+	private List<String> getImage(Context context) throws IOException {
+		String[] files = context.getAssets().list("pics");
 		// Arrays.asList returns a fixed-size list backed by the array.
 		List<String> it = Arrays.asList(files);
 		return it;

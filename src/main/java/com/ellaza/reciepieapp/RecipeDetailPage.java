@@ -41,7 +41,7 @@ public class RecipeDetailPage extends Activity {
 		image = (ImageView) findViewById(R.id.imageView1);
 
 		if (ReciepeList.recipeModelList == null) {
-			ReciepeList.recipeModelList = new DatabaseModelForLiveDB(this).getExcercises(this);
+			ReciepeList.recipeModelList = new DatabaseModelForLiveDB(this).getRecipes(this);
 			ReciepeList.selectedPosition = getIntent().getIntExtra("position", 0);
 		}
 		tvTitle1.setText(ReciepeList.recipeModelList
