@@ -65,13 +65,13 @@ public class ReciepeList extends Activity {
 			}
 		}, 30000);
 
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 		.addTestDevice("YOUR_TEST_DEVICE_ID")
 		.build();
 		mAdView.loadAd(adRequest);
 
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override

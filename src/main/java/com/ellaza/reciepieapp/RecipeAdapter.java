@@ -54,8 +54,8 @@ public class RecipeAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.adapter_recipe_list, parent, false);
 		}
-		TextView name = (TextView) convertView.findViewById(R.id.textView1);
-		ImageView image = (ImageView) convertView.findViewById(R.id.imageView1);
+		TextView name = convertView.findViewById(R.id.textView1);
+		ImageView image = convertView.findViewById(R.id.imageView1);
 
 		RecipeModel recipe = recipes.get(position);
 		name.setText(recipe.getRecipeName());

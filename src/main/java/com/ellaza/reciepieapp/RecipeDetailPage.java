@@ -28,17 +28,17 @@ public class RecipeDetailPage extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.acitvity_recipe_details);
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 		.addTestDevice("YOUR_TEST_DEVICE_ID")
 		.build();
 		mAdView.loadAd(adRequest);
 
-		tvTitle1 = (TextView) findViewById(R.id.tv_title_main);
-		tvDesc1 = (TextView) findViewById(R.id.textView3);
-		tvDesc2 = (TextView) findViewById(R.id.tv_desc_two);
+		tvTitle1 = findViewById(R.id.tv_title_main);
+		tvDesc1 = findViewById(R.id.textView3);
+		tvDesc2 = findViewById(R.id.tv_desc_two);
 
-		image = (ImageView) findViewById(R.id.imageView1);
+		image = findViewById(R.id.imageView1);
 
 		if (ReciepeList.recipeModelList == null) {
 			ReciepeList.recipeModelList = new DatabaseModelForLiveDB(this).getRecipes(this);

@@ -55,7 +55,7 @@ public class Start {
 
 	/** Idles the main looper until the background task has set the list's adapter, 10 s at most. */
 	static ListView waitForList(Activity list) {
-		ListView listView = (ListView) list.findViewById(R.id.listView1);
+		ListView listView = list.findViewById(R.id.listView1);
 		long end = System.currentTimeMillis() + 10000;
 		while (listView.getAdapter() == null && System.currentTimeMillis() < end) {
 			ShadowLooper.idleMainLooper();
