@@ -1,7 +1,6 @@
 package com.ellaza.reciepieapp;
 
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
@@ -36,7 +35,6 @@ public class DatabaseModelForLiveDB {
 
 	public DatabaseModelForLiveDB(Context context) {
 		this.context = context;
-		ContextWrapper cw = new ContextWrapper(context);
 		// The helper is static, so each new instance replaces the helper that earlier instances
 		// share.
 		dbHelper = new DatabaseHelper(context);
@@ -54,7 +52,7 @@ public class DatabaseModelForLiveDB {
 
 		public DatabaseHelper(Context context) {
 			super(context, DB_NAME, null, 1);
-			if (Build.VERSION.SDK_INT >= 17) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				// DB_PATH is set here, before any copy or open, because copyDataBase and
 				// openDataBase both build their path from it.
 				DB_PATH = context.getApplicationInfo().dataDir + "/databases/";
@@ -80,8 +78,7 @@ public class DatabaseModelForLiveDB {
 		 * never overwritten.
 		 */
 		public void createDatabase() throws IOException {
-			boolean vtVarMi = isDatabaseExist();
-			if (!vtVarMi) {
+			if (!isDatabaseExist()) {
 				// Creates the databases directory and an empty file for the copy below to write
 				// into. close() releases it before it is overwritten.
 				this.getReadableDatabase();
@@ -140,7 +137,7 @@ public class DatabaseModelForLiveDB {
 			if (kontrol != null) {
 				kontrol.close();
 			}
-			return kontrol == null ? false : true;
+			return kontrol != null;
 		}
 
 		public void openDataBase() throws SQLException {

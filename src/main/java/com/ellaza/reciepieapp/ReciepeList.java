@@ -125,8 +125,7 @@ public class ReciepeList extends Activity {
 	private List<String> getImage(Context context) throws IOException {
 		String[] files = context.getAssets().list("pics");
 		// Arrays.asList returns a fixed-size list backed by the array.
-		List<String> it = Arrays.asList(files);
-		return it;
+		return Arrays.asList(files);
 	}
 
 	public void displayInterstitial() {

@@ -2,7 +2,6 @@ package com.ellaza.reciepieapp;
 
 import android.app.Activity;
 import android.content.res.AssetManager;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -56,7 +55,6 @@ public class RecipeDetailPage extends Activity {
 		AssetManager assets = getAssets();
 
 		InputStream istr;
-		Bitmap bitmap;
 		try {
 			// The image asset is named after the recipe id; for example, id 7 opens pics/7.jpg. A
 			// missing file is caught and leaves the image unchanged.
@@ -65,8 +63,7 @@ public class RecipeDetailPage extends Activity {
 							.get(ReciepeList.selectedPosition).getId()
 					+ ".jpg");
 			// decodeStream returns null for undecodable data, which leaves the view empty.
-			bitmap = BitmapFactory.decodeStream(istr);
-			image.setImageBitmap(bitmap);
+			image.setImageBitmap(BitmapFactory.decodeStream(istr));
 			istr.close();
 
 		} catch (IOException e) {
